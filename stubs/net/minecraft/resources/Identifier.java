@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: a namespaced id such as "sprinklersandsickles:sprinkler_iron".
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
