@@ -61,6 +61,7 @@ abstract class ModTestBase {
     }
 
     InteractionResult use(ItemStack stack) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         return level.getBlockState(AT).useItemOn(stack, level, player, InteractionHand.MAIN_HAND, new BlockHitResult(AT));
     }
 }
