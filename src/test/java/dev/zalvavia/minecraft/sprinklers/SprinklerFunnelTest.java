@@ -23,11 +23,13 @@ import org.junit.jupiter.api.Test;
 
 class SprinklerFunnelTest extends ModTestBase {
 
-    private static ItemStack bundle(Item item, int count, BundleContents.Entry... more) {
+    private static BundleContents.Entry entry(Item item, int count) {
+        return new BundleContents.Entry(new Holder<>(item), count);
+    }
+
+    private static ItemStack bundle(BundleContents.Entry... entries) {
         ItemStack bundle = new ItemStack(Items.BUNDLE);
-        List<BundleContents.Entry> entries = new java.util.ArrayList<>(List.of(more));
-        entries.add(0, new BundleContents.Entry(new Holder<>(item), count));
-        bundle.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(entries));
+        bundle.set(DataComponents.BUNDLE_CONTENTS, new BundleContents(List.of(entries)));
         return bundle;
     }
 
@@ -36,7 +38,7 @@ class SprinklerFunnelTest extends ModTestBase {
         sprinkler(AT, SprinklerTier.IRON, false);
         crop(1, 1, 7);
         for (ItemStack other : List.of(new ItemStack(ModItems.SICKLE_IRON.get()), new ItemStack(Items.IRON_HOE),
-                new ItemStack(Items.WHEAT_SEEDS), bundle(Items.BONE_MEAL, 64))) {
+                new ItemStack(Items.WHEAT_SEEDS), bundle(entry(Items.BONE_MEAL, 64)))) {
             assertEquals(InteractionResult.FAIL, use(other));
             assertEquals(0, other.getDamageValue());
         }
@@ -63,22 +65,22 @@ class SprinklerFunnelTest extends ModTestBase {
         sprinkler(AT, SprinklerTier.COPPER, true);
         crop(1, 0, 0);
         crop(0, 1, 0);
-        for (ItemStack wrong : List.of(bundle(Items.BONE_MEAL, 63),
-                bundle(Items.BONE_MEAL, 64, new BundleContents.Entry(new Holder<>(Items.WHEAT_SEEDS), 1)))) {
+        for (ItemStack wrong : List.of(bundle(entry(Items.BONE_MEAL, 63)),
+                bundle(entry(Items.BONE_MEAL, 64), entry(Items.WHEAT_SEEDS, 1)))) {
             BundleContents before = wrong.get(DataComponents.BUNDLE_CONTENTS);
             assertEquals(InteractionResult.FAIL, use(wrong));
             assertEquals(before, wrong.get(DataComponents.BUNDLE_CONTENTS));
         }
         assertEquals(0, age(1, 0) + age(0, 1));
 
-        ItemStack full = bundle(Items.BONE_MEAL, 64);
+        ItemStack full = bundle(entry(Items.BONE_MEAL, 64));
         assertEquals(InteractionResult.SUCCESS, use(full));
         assertEquals(BundleContents.EMPTY, full.get(DataComponents.BUNDLE_CONTENTS));
         assertTrue(age(1, 0) > 0 && age(0, 1) > 0);
 
         put(1, 0, 0, WHEAT.getStateForAge(7));
         put(0, 0, 1, WHEAT.getStateForAge(7));
-        ItemStack nothingToDo = bundle(Items.BONE_MEAL, 64);
+        ItemStack nothingToDo = bundle(entry(Items.BONE_MEAL, 64));
         assertEquals(InteractionResult.FAIL, use(nothingToDo));
         assertEquals(1, nothingToDo.get(DataComponents.BUNDLE_CONTENTS).items().size());
     }

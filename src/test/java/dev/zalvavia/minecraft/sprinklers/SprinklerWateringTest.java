@@ -25,6 +25,14 @@ class SprinklerWateringTest extends ModTestBase {
         return level.particles.stream().filter(particle -> particle.type().equals(type)).count();
     }
 
+    private int ageAroundCopperSprinkler() {
+        int sum = 0;
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) if (dx != 0 || dz != 0) sum += age(dx, dz);
+        }
+        return sum;
+    }
+
     @Test
     void tickHydratesTheLowestFarmlandOfEachColumnInRange() {
         for (int dx = -3; dx <= 3; dx++) {
@@ -63,20 +71,13 @@ class SprinklerWateringTest extends ModTestBase {
         for (int i = 0; i < 8; i++) if (same.nextFloat() < 0.75f) expected++;
 
         level.tick();
-        int grown = 0;
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dz = -1; dz <= 1; dz++) if (dx != 0 || dz != 0) grown += age(dx, dz);
-        }
+        int grown = ageAroundCopperSprinkler();
         assertEquals(expected, grown);
         assertEquals(8, particles(ParticleTypes.SPLASH));
         assertEquals(1, particles(ParticleTypes.DRIPPING_WATER));
 
         level.tick();
-        int after = 0;
-        for (int dx = -1; dx <= 1; dx++) {
-            for (int dz = -1; dz <= 1; dz++) if (dx != 0 || dz != 0) after += age(dx, dz);
-        }
-        assertEquals(grown, after, "no growth between particle cycles");
+        assertEquals(grown, ageAroundCopperSprinkler(), "no growth between particle cycles");
         assertEquals(8, particles(ParticleTypes.SPLASH));
     }
 
