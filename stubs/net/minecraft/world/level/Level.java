@@ -1,5 +1,6 @@
 // Stand-in for Minecraft: a level that keeps block states and block entities by position, and
-// the drops and sounds it was given for a caller to read. Chunks are loaded until unloaded.
+// the drops and sounds it was given for a caller to read. Chunks are loaded until unloaded; an
+// unloading chunk's block entities get onChunkUnloaded, then setRemoved.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -65,14 +66,18 @@ public class Level implements LevelReader {
         if (old.getBlock() != state.getBlock()) {
             BlockEntity oldEntity = blockEntities.remove(pos);
             if (oldEntity != null) oldEntity.setRemoved();
-            if (state.getBlock() instanceof BaseEntityBlock entityBlock) {
-                BlockEntity entity = entityBlock.newBlockEntity(pos, state);
-                entity.setLevel(this);
-                blockEntities.put(pos, entity);
-                entity.onLoad();
-            }
+            createEntity(pos, state);
         }
         return true;
+    }
+
+    private void createEntity(BlockPos pos, BlockState state) {
+        if (state.getBlock() instanceof BaseEntityBlock entityBlock) {
+            BlockEntity entity = entityBlock.newBlockEntity(pos, state);
+            entity.setLevel(this);
+            blockEntities.put(pos, entity);
+            entity.onLoad();
+        }
     }
 
     public void playSound(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
@@ -82,11 +87,15 @@ public class Level implements LevelReader {
     public void unloadChunk(ChunkPos chunk) {
         unloadedChunks.add(chunk);
         forEntitiesIn(chunk, BlockEntity::onChunkUnloaded);
+        forEntitiesIn(chunk, BlockEntity::setRemoved);
     }
 
+    /** As the game reads a chunk back, its block entities are new ones. */
     public void loadChunk(ChunkPos chunk) {
         unloadedChunks.remove(chunk);
-        forEntitiesIn(chunk, BlockEntity::onLoad);
+        states.forEach((pos, state) -> {
+            if (new ChunkPos(pos).equals(chunk)) createEntity(pos, state);
+        });
         NeoForge.EVENT_BUS.post(new ChunkEvent.Load(this, new ChunkAccess(chunk)));
     }
 

@@ -117,8 +117,6 @@ class SprinklerWateringTest extends ModTestBase {
         ChunkPos next = new ChunkPos(own.x() + 1, own.z());
         sprinkler(edge, SprinklerTier.COPPER, false);
         BlockPos inNext = edge.offset(1, -1, 0);
-        BlockPos inOwn = edge.offset(-1, -1, 0);
-        level.setBlock(inOwn, Blocks.FARMLAND.defaultBlockState(), 3);
 
         level.unloadChunk(next);
         level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), 3);
@@ -128,7 +126,7 @@ class SprinklerWateringTest extends ModTestBase {
         assertTrue(level.getBlockState(inNext).is(ModBlocks.HYDRATED_FARMLAND.get()));
 
         level.unloadChunk(own);
-        assertTrue(level.getBlockState(inOwn).is(ModBlocks.HYDRATED_FARMLAND.get()), "unloading reverts nothing");
+        assertTrue(level.getBlockState(inNext).is(ModBlocks.HYDRATED_FARMLAND.get()), "unloading reverts nothing");
         level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), 3);
         level.tick();
         assertTrue(level.getBlockState(inNext).is(Blocks.FARMLAND), "the unloaded sprinkler is stopped");

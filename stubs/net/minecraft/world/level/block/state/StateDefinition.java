@@ -29,9 +29,8 @@ public final class StateDefinition {
     }
 
     /** The property of that name, or null when the block has none. */
-    @SuppressWarnings("unchecked")
-    public <T> Property<T> getProperty(String name) {
-        return (Property<T>) properties.get(name);
+    public Property<?> getProperty(String name) {
+        return properties.get(name);
     }
 
     public Collection<Property<?>> getProperties() {

@@ -55,7 +55,7 @@ public class SprinklerBlockEntity extends BlockEntity {
      * throws.
      */
     private static final Property<Integer> MOISTURE =
-            Blocks.FARMLAND.getStateDefinition().getProperty("moisture");
+            (Property<Integer>) Blocks.FARMLAND.getStateDefinition().getProperty("moisture");
     /**
      * Order matters: findFarmland and tillDirt take the first match, so the lowest matching block
      * in a column wins and at most one block per column is affected.
@@ -68,6 +68,7 @@ public class SprinklerBlockEntity extends BlockEntity {
     private final SprinklerTier tier;
     private int cooldown;
     private int particleCooldown;
+    private boolean chunkUnloaded;
 
     public SprinklerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, SprinklerTier tier) {
         super(type, pos, state);
@@ -100,13 +101,15 @@ public class SprinklerBlockEntity extends BlockEntity {
     public void setRemoved() {
         super.setRemoved();
         // The registry entry must be removed before reverting, otherwise this sprinkler would
-        // still count as covering its own range and nothing would revert.
-        unregisterAndRevert();
+        // still count as covering its own range and nothing would revert. A chunk unload also ends
+        // here, after onChunkUnloaded, and reverts nothing.
+        if (!chunkUnloaded) unregisterAndRevert();
     }
 
     @Override
     public void onChunkUnloaded() {
         super.onChunkUnloaded();
+        chunkUnloaded = true;
         // Silently deregister — the block is still placed, so the hydrated farmland must be preserved.
         if (level instanceof ServerLevel serverLevel) {
             // Unlike setRemoved, nothing is reverted here. Covered farmland in an unloading chunk
