@@ -1,6 +1,5 @@
 package dev.zalvavia.minecraft.sprinklers.blockentity;
 
-import dev.zalvavia.minecraft.sprinklers.block.HydratedFarmlandBlock;
 import dev.zalvavia.minecraft.sprinklers.block.SprinklerTier;
 import dev.zalvavia.minecraft.sprinklers.config.SprinklerConfig;
 import dev.zalvavia.minecraft.sprinklers.item.SickleItem;
@@ -11,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -29,7 +27,6 @@ import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.CropBlock;
@@ -158,11 +155,9 @@ public class SprinklerBlockEntity extends BlockEntity {
     public static Collection<SprinklerBlockEntity> getActive(ServerLevel level) {
         Set<SprinklerBlockEntity> set = ACTIVE.get(level);
         if (set == null || set.isEmpty()) return Collections.emptyList();
-        // Snapshot so callers can iterate safely even if entries get removed mid-iteration.
-        List<SprinklerBlockEntity> snapshot = new ArrayList<>(set);
         // A copy is returned so that callers may iterate while sprinklers load or unload. An
         // unknown level yields an empty list.
-        return snapshot;
+        return new ArrayList<>(set);
     }
 
     /**

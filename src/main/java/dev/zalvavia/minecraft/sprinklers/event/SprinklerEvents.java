@@ -4,7 +4,6 @@ import dev.zalvavia.minecraft.sprinklers.blockentity.SprinklerBlockEntity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -25,9 +24,8 @@ public class SprinklerEvents {
 	 */
 	@SubscribeEvent
 	public void onLevelTickPost(LevelTickEvent.Post event) {
-		Level level = event.getLevel();
 		// Client levels are skipped, so each server level waters once per game tick.
-		if (level instanceof ServerLevel serverLevel) {
+		if (event.getLevel() instanceof ServerLevel serverLevel) {
 			for (SprinklerBlockEntity sprinkler : SprinklerBlockEntity.getActive(serverLevel)) {
 				sprinkler.tickAndMaybeWater(serverLevel);
 			}
