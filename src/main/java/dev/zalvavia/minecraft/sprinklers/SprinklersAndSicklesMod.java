@@ -9,9 +9,12 @@ import dev.zalvavia.minecraft.sprinklers.registry.ModBlocks;
 import dev.zalvavia.minecraft.sprinklers.registry.ModCreativeTabs;
 import dev.zalvavia.minecraft.sprinklers.registry.ModItems;
 
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.slf4j.Logger;
@@ -44,18 +47,18 @@ public class SprinklersAndSicklesMod {
         ModCreativeTabs.TABS.register(modBus);
 
         // Registra configurazione comune
-        container.registerConfig(net.neoforged.fml.config.ModConfig.Type.COMMON, SprinklerConfig.SPEC);
+        container.registerConfig(ModConfig.Type.COMMON, SprinklerConfig.SPEC);
 
         // Registra eventi globali
         NeoForge.EVENT_BUS.register(new SprinklerEvents());
 
         // Diagnostica: verifica al runtime quale classe Java è farmland e se usa la proprietà moisture
-        modBus.addListener((net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent event) -> {
+        modBus.addListener((FMLCommonSetupEvent event) -> {
             // Common setup listeners may run in parallel; enqueueWork defers the diagnostic to the
             // main thread.
             event.enqueueWork(() -> {
                 try {
-                    var farmland = net.minecraft.world.level.block.Blocks.FARMLAND;
+                    var farmland = Blocks.FARMLAND;
                     // Returns null rather than throwing when no "moisture" property exists, so the
                     // log then shows null.
                     var moistureProp = farmland.getStateDefinition().getProperty("moisture");

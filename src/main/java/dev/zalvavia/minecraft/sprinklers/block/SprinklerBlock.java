@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BundleItem;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.BundleContents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -26,6 +27,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
@@ -42,8 +44,7 @@ import net.minecraft.world.phys.BlockHitResult;
 public class SprinklerBlock extends BaseEntityBlock {
 
     public static final MapCodec<SprinklerBlock> CODEC = simpleCodec(p -> new SprinklerBlock(SprinklerTier.IRON, p));
-    public static final net.minecraft.world.level.block.state.properties.BooleanProperty FUNNELED =
-            net.minecraft.world.level.block.state.properties.BooleanProperty.create("funneled");
+    public static final BooleanProperty FUNNELED = BooleanProperty.create("funneled");
 
     private final SprinklerTier tier;
 
@@ -116,7 +117,7 @@ public class SprinklerBlock extends BaseEntityBlock {
             // Exactly one entry of exactly 64 bone meal. For example, 63 bone meal, or bone meal
             // mixed with anything else, fails.
             boolean isFullBoneMealBundle = contents != null && contents.items().size() == 1
-                    && contents.items().get(0).item().value() == net.minecraft.world.item.Items.BONE_MEAL
+                    && contents.items().get(0).item().value() == Items.BONE_MEAL
                     && contents.items().get(0).count() == 64;
 
             if (!isFullBoneMealBundle) {
