@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class FarmlandBlock extends Block {
+    public static final int MAX_MOISTURE = 7;
     public static final IntegerProperty MOISTURE = IntegerProperty.create("moisture", 0, 7);
 
     public FarmlandBlock(Properties properties) {

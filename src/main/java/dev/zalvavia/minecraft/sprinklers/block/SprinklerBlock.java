@@ -170,7 +170,7 @@ public class SprinklerBlock extends BaseEntityBlock {
         if (stack.getItem() instanceof FunnelUpgradeItem) {
             if (!level.isClientSide()) {
                 // Flag 3 notifies neighbours and sends the new state to clients.
-                level.setBlock(pos, state.setValue(FUNNELED, true), 3);
+                level.setBlock(pos, state.setValue(FUNNELED, true), Block.UPDATE_ALL);
                 // Creative players keep the upgrade item.
                 if (player == null || !player.getAbilities().instabuild) {
                     stack.shrink(1);

@@ -27,9 +27,11 @@ import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.FarmlandBlock;
 import net.minecraft.world.level.block.VegetationBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -145,7 +147,7 @@ public class SprinklerBlockEntity extends BlockEntity {
                         // Flag 2 sends the change to clients without neighbour updates. Moisture 7
                         // is the maximum, so the plain farmland starts fully wet and dries out
                         // normally.
-                        level.setBlock(candidate, Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, 7), 2);
+                        level.setBlock(candidate, Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, FarmlandBlock.MAX_MOISTURE), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -257,7 +259,7 @@ public class SprinklerBlockEntity extends BlockEntity {
                             && !crop.isMaxAge(cropState)
                             && level.getRandom().nextFloat() < PARTICLE_GROWTH_CHANCE) {
                         int age = crop.getAge(cropState);
-                        level.setBlock(cropPos, crop.getStateForAge(age + 1), 2);
+                        level.setBlock(cropPos, crop.getStateForAge(age + 1), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -279,10 +281,10 @@ public class SprinklerBlockEntity extends BlockEntity {
         // Blocks are written only when the state would change, so already-saturated hydrated
         // farmland causes no block updates.
         if (soilState.is(Blocks.FARMLAND)) {
-            level.setBlock(soilPos, ModBlocks.HYDRATED_FARMLAND.get().defaultBlockState().setValue(MOISTURE, 7), 2);
+            level.setBlock(soilPos, ModBlocks.HYDRATED_FARMLAND.get().defaultBlockState().setValue(MOISTURE, FarmlandBlock.MAX_MOISTURE), Block.UPDATE_CLIENTS);
         } else if (soilState.is(ModBlocks.HYDRATED_FARMLAND.get())
-                && soilState.getValue(MOISTURE) < 7) {
-            level.setBlock(soilPos, soilState.setValue(MOISTURE, 7), 2);
+                && soilState.getValue(MOISTURE) < FarmlandBlock.MAX_MOISTURE) {
+            level.setBlock(soilPos, soilState.setValue(MOISTURE, FarmlandBlock.MAX_MOISTURE), Block.UPDATE_CLIENTS);
         }
     }
 
@@ -341,7 +343,7 @@ public class SprinklerBlockEntity extends BlockEntity {
                 // A seed is placed only into air. Occupied spots consume nothing.
                 if (!level.getBlockState(cropPos).isAir()) continue;
 
-                level.setBlock(cropPos, crop.defaultBlockState(), 2);
+                level.setBlock(cropPos, crop.defaultBlockState(), Block.UPDATE_CLIENTS);
                 seedStack.shrink(1);
                 any = true;
             }
@@ -441,11 +443,11 @@ public class SprinklerBlockEntity extends BlockEntity {
                     if (!aboveState.isAir() && !(aboveState.getBlock() instanceof VegetationBlock)) continue;
 
                     if (!aboveState.isAir()) {
-                        level.setBlock(above, Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(above, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                     // New farmland gets default moisture and plain farmland. It becomes hydrated
                     // only on a later water cycle.
-                    level.setBlock(candidate, Blocks.FARMLAND.defaultBlockState(), 2);
+                    level.setBlock(candidate, Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_CLIENTS);
                     tilled++;
                     break;
                 }

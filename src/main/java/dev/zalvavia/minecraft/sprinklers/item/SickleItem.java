@@ -90,7 +90,7 @@ public class SickleItem extends Item {
 		Block.dropResources(state, level, pos, null, player, tool);
 		// Flag 2 sends the change to clients without neighbour updates. Age 0 is the replanted
 		// crop.
-		level.setBlock(pos, crop.getStateForAge(0), 2);
+		level.setBlock(pos, crop.getStateForAge(0), Block.UPDATE_CLIENTS);
 	}
 
 	/** Applica 'amount' di danno allo stack; se raggiunge la durabilita' massima
