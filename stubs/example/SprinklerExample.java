@@ -11,6 +11,7 @@ import dev.zalvavia.minecraft.sprinklers.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModLoader;
 
@@ -23,10 +24,10 @@ public final class SprinklerExample {
         int range = SprinklerTier.IRON.getRange();
         for (int dx = -range; dx <= range; dx++) {
             for (int dz = -range; dz <= range; dz++) {
-                level.setBlock(sprinkler.offset(dx, -1, dz), Blocks.FARMLAND.defaultBlockState(), 3);
+                level.setBlock(sprinkler.offset(dx, -1, dz), Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
-        level.setBlock(sprinkler, ModBlocks.sprinkler(SprinklerTier.IRON).get().defaultBlockState(), 3);
+        level.setBlock(sprinkler, ModBlocks.sprinkler(SprinklerTier.IRON).get().defaultBlockState(), Block.UPDATE_ALL);
         for (int tick = 0; tick < 20; tick++) {
             level.tick();
         }

@@ -41,6 +41,6 @@ public class CropBlock extends VegetationBlock implements BonemealableBlock {
 
     @Override
     public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        level.setBlock(pos, getStateForAge(Math.min(MAX_AGE, getAge(state) + 2 + random.nextInt(4))), 2);
+        level.setBlock(pos, getStateForAge(Math.min(MAX_AGE, getAge(state) + 2 + random.nextInt(4))), UPDATE_CLIENTS);
     }
 }

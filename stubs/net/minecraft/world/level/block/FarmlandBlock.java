@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class FarmlandBlock extends Block {
     public static final int MAX_MOISTURE = 7;
-    public static final IntegerProperty MOISTURE = IntegerProperty.create("moisture", 0, 7);
+    public static final IntegerProperty MOISTURE = IntegerProperty.create("moisture", 0, MAX_MOISTURE);
 
     public FarmlandBlock(Properties properties) {
         super(properties);
@@ -24,6 +24,6 @@ public class FarmlandBlock extends Block {
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         int moisture = state.getValue(MOISTURE);
-        if (moisture > 0) level.setBlock(pos, state.setValue(MOISTURE, moisture - 1), 2);
+        if (moisture > 0) level.setBlock(pos, state.setValue(MOISTURE, moisture - 1), UPDATE_CLIENTS);
     }
 }

@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmlandBlock;
@@ -31,11 +32,11 @@ abstract class ModTestBase {
     final Player player = new Player(level, AT);
 
     void sprinkler(BlockPos pos, SprinklerTier tier, boolean funneled) {
-        level.setBlock(pos, ModBlocks.sprinkler(tier).get().defaultBlockState().setValue(SprinklerBlock.FUNNELED, funneled), 3);
+        level.setBlock(pos, ModBlocks.sprinkler(tier).get().defaultBlockState().setValue(SprinklerBlock.FUNNELED, funneled), Block.UPDATE_ALL);
     }
 
     void put(int dx, int dy, int dz, BlockState state) {
-        level.setBlock(AT.offset(dx, dy, dz), state, 3);
+        level.setBlock(AT.offset(dx, dy, dz), state, Block.UPDATE_ALL);
     }
 
     BlockState at(int dx, int dy, int dz) {

@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FarmlandBlock;
 import net.minecraft.world.phys.BlockHitResult;
@@ -89,8 +90,8 @@ class SprinklerWateringTest extends ModTestBase {
         assertTrue(hydrated(1, -1, 0));
 
         Level client = new Level(true);
-        client.setBlock(AT.offset(1, -1, 0), Blocks.FARMLAND.defaultBlockState(), 3);
-        client.setBlock(AT, at(0, 0, 0), 3);
+        client.setBlock(AT.offset(1, -1, 0), Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
+        client.setBlock(AT, at(0, 0, 0), Block.UPDATE_ALL);
         assertEquals(InteractionResult.SUCCESS, at(0, 0, 0).useWithoutItem(client, player, new BlockHitResult(AT)));
         assertTrue(client.getBlockState(AT.offset(1, -1, 0)).is(Blocks.FARMLAND));
     }
@@ -119,7 +120,7 @@ class SprinklerWateringTest extends ModTestBase {
         BlockPos inNext = edge.offset(1, -1, 0);
 
         level.unloadChunk(next);
-        level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), 3);
+        level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
         level.tick();
         assertTrue(level.getBlockState(inNext).is(Blocks.FARMLAND), "unloaded positions are skipped");
         level.loadChunk(next);
@@ -127,7 +128,7 @@ class SprinklerWateringTest extends ModTestBase {
 
         level.unloadChunk(own);
         assertTrue(level.getBlockState(inNext).is(ModBlocks.HYDRATED_FARMLAND.get()), "unloading reverts nothing");
-        level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), 3);
+        level.setBlock(inNext, Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
         level.tick();
         assertTrue(level.getBlockState(inNext).is(Blocks.FARMLAND), "the unloaded sprinkler is stopped");
         level.loadChunk(own);
